@@ -572,9 +572,8 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
         if (password == null) {
             throw new IOException("Password required for KeyStore.");
         }
-        // Exactly 6 characters is accepted, despite the message.
         if (password.length < 6) {
-            throw new IOException("Invalid password must be longer than 6 characters.");
+            throw new IOException("Invalid password must have at least 6 characters.");
         }
         Properties ksProps = new Properties();
         ksProps.load(stream);
