@@ -107,6 +107,16 @@ class IsisProviderTest {
         assertEquals(0, open("load").size());
         // Exactly six characters is long enough.
         KeyStore.getInstance("Isis").load(props(port, "load"), "sixsix".toCharArray());
+        // Loaded again with another service's properties, the keystore is kept on that service.
+        int otherPort = freePort();
+        IsisKeyStoreService.start("127.0.0.1", otherPort, new File(dir, "other"), 60_000);
+        KeyStore ks = open("load");
+        ks.load(props(otherPort, "moved"), STORE_PASS);
+        ks.setKeyEntry("aes", SECRET, KEY_PASS, null);
+        ks.store(null, STORE_PASS);
+        KeyStore there = KeyStore.getInstance("Isis");
+        there.load(props(otherPort, "moved"), STORE_PASS);
+        assertTrue(there.containsAlias("aes"));
     }
 
     @Test

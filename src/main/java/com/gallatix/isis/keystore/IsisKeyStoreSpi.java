@@ -92,7 +92,10 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
             clearConnection();
             throw new UnrecoverableKeyException(e.toString());
         } catch (BadPaddingException e) {
-            // Retry.
+            // Retry only once the session has expired, so the retry takes a new session key.
+            if (sessionId.leaseTime > System.currentTimeMillis()) {
+                throw new UnrecoverableKeyException(e.toString());
+            }
             return engineGetKey(alias, password);
         } catch (GeneralSecurityException e) {
             throw new UnrecoverableKeyException(e.toString());
@@ -131,6 +134,7 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
                 certs[i] = factory.generateCertificate(bais);
             }
         } catch (Exception re) {
+            certs = null;
             clearConnection();
         }
         return certs;
@@ -250,7 +254,10 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
             clearConnection();
             throw new KeyStoreException(e.toString());
         } catch (BadPaddingException e) {
-            // retry
+            // Retry only once the session has expired, so the retry takes a new session key.
+            if (sessionId.leaseTime > System.currentTimeMillis()) {
+                throw new KeyStoreException(e.toString());
+            }
             engineSetKeyEntry(alias, key, password, chain);
         } catch (GeneralSecurityException e) {
             throw new KeyStoreException(e.toString());
@@ -580,6 +587,8 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
         // Throws a RuntimeException, not an IOException, when the properties are incomplete.
         storeConfig = new IsisStoreConfig(ksProps);
         try {
+            // A reference from an earlier load may point at another service.
+            clearConnection();
             isisKeyStore = getService();
             // The session must be obtained before getKeyStore, because its id is the key that
             // encrypts the password.
@@ -598,6 +607,8 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
             clearConnection();
             throw new IOException(e.toString());
         }
+        // A store opened on the service replaces any local store from an earlier load.
+        tomcatKeyStore = null;
         loaded = true;
     }
 
