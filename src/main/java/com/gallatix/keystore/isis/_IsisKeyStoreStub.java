@@ -38,22 +38,16 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 							// Passing true requests a reply, so _invoke blocks until the server
 							// answers or raises an exception. Arguments must be written in exactly
 							// the order the server's skeleton reads them.
-							_os = (OutputStream) this._request("setKeyEntry",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
+							_os = this._request("setKeyEntry",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
 							// Key, password and chain are written in the operation's parameter
 							// order. Reordering these writes would make the server read the fields
 							// under the wrong types.
 							com.gallatix.keystore.isis.KeyDataHelper.write(_os,key);
 							com.gallatix.keystore.isis.opaqueHelper.write(_os,password);
 							com.gallatix.keystore.isis.X509CertificatesHelper.write(_os,chain);
-							_is = (InputStream) this._invoke(_os);
+							_is = this._invoke(_os);
 						} catch (RemarshalException _rx) {
 							// The ORB asks for the request to be rebuilt, for example after a
 							// location forward, so the loop starts over with a new _request. The
@@ -68,15 +62,15 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/InvalidPassword:1.0"))
-									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -147,36 +141,29 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("size",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
+							_os = this._request("size",true);
+							_os.write_string(storeName);
 							// The reply is read only after _invoke returns normally. User
 							// exceptions arrive as ApplicationException instead, and system
 							// exceptions propagate out of the loop.
-							_is = (InputStream) this._invoke(_os);
-{
-							int _result;
+							_is = this._invoke(_os);
 							// The IDL result is an unsigned long but Java has no unsigned int, so
-							// the cast keeps the raw 32 bits. A count above Integer.MAX_VALUE
+							// read_ulong returns the raw 32 bits. A count above Integer.MAX_VALUE
 							// comes back negative, for example 4294967295 reads as -1.
-							_result = (int) _is.read_ulong();
-							return _result;
-}
+							return _is.read_ulong();
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -201,8 +188,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					int _result;
-					_result = _localServant.size(storeName);
+					int _result = _localServant.size(storeName);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -229,22 +215,18 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("getSession",true);
+							_os = this._request("getSession",true);
 							// No arguments are written; the request carries only the operation
 							// name.
-							_is = (InputStream) this._invoke(_os);
-{
-							com.gallatix.keystore.isis.SessionId _result;
-							_result = (com.gallatix.keystore.isis.SessionId) com.gallatix.keystore.isis.SessionIdHelper.read(_is);
-							return _result;
-}
+							_is = this._invoke(_os);
+							return com.gallatix.keystore.isis.SessionIdHelper.read(_is);
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							// The stream is closed before the RuntimeException is thrown, because
 							// there is no helper read whose finally would close it.
 							try {
-								((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+								_ax.getInputStream().close();
 							} catch (java.io.IOException e) {
 								throw new RuntimeException(("Unexpected exception " + e.toString()));
 							}
@@ -266,8 +248,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					com.gallatix.keystore.isis.SessionId _result;
-					_result = _localServant.getSession();
+					com.gallatix.keystore.isis.SessionId _result = _localServant.getSession();
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (java.lang.RuntimeException re) {
@@ -291,16 +272,10 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("deleteEntry",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
-							_is = (InputStream) this._invoke(_os);
+							_os = this._request("deleteEntry",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
+							_is = this._invoke(_os);
 						} catch (RemarshalException _rx) {
 							continue;
 						} catch (ApplicationException _ax) {
@@ -308,13 +283,13 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -361,35 +336,25 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("isCertificateEntry",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
-							_is = (InputStream) this._invoke(_os);
-{
-							boolean _result;
+							_os = this._request("isCertificateEntry",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
+							_is = this._invoke(_os);
 							// The reply carries a single IDL boolean.
-							_result = (boolean) _is.read_boolean();
-							return _result;
-}
+							return _is.read_boolean();
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -411,8 +376,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					boolean _result;
-					_result = _localServant.isCertificateEntry(storeName, alias);
+					boolean _result = _localServant.isCertificateEntry(storeName, alias);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -438,34 +402,24 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("isKeyEntry",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
-							_is = (InputStream) this._invoke(_os);
-{
-							boolean _result;
-							_result = (boolean) _is.read_boolean();
-							return _result;
-}
+							_os = this._request("isKeyEntry",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
+							_is = this._invoke(_os);
+							return _is.read_boolean();
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -487,8 +441,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					boolean _result;
-					_result = _localServant.isKeyEntry(storeName, alias);
+					boolean _result = _localServant.isKeyEntry(storeName, alias);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -514,34 +467,24 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("containsAlias",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
-							_is = (InputStream) this._invoke(_os);
-{
-							boolean _result;
-							_result = (boolean) _is.read_boolean();
-							return _result;
-}
+							_os = this._request("containsAlias",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
+							_is = this._invoke(_os);
+							return _is.read_boolean();
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -563,8 +506,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					boolean _result;
-					_result = _localServant.containsAlias(storeName, alias);
+					boolean _result = _localServant.containsAlias(storeName, alias);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -591,38 +533,28 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("getCertificateChain",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
-							_is = (InputStream) this._invoke(_os);
-{
-							com.gallatix.keystore.isis.CertificateX509[] _result;
+							_os = this._request("getCertificateChain",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
+							_is = this._invoke(_os);
 							// The chain is decoded with the same helper setKeyEntry uses to encode
 							// it, so both sides must agree on that sequence type.
-							_result = (com.gallatix.keystore.isis.CertificateX509[]) com.gallatix.keystore.isis.X509CertificatesHelper.read(_is);
-							return _result;
-}
+							return com.gallatix.keystore.isis.X509CertificatesHelper.read(_is);
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/NoSuchEntry:1.0"))
-									throw com.gallatix.keystore.isis.NoSuchEntryHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.NoSuchEntryHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -644,8 +576,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					com.gallatix.keystore.isis.CertificateX509[] _result;
-					_result = _localServant.getCertificateChain(storeName, alias);
+					com.gallatix.keystore.isis.CertificateX509[] _result = _localServant.getCertificateChain(storeName, alias);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -675,36 +606,26 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("getCertificate",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
-							_is = (InputStream) this._invoke(_os);
-{
-							com.gallatix.keystore.isis.CertificateX509 _result;
-							_result = (com.gallatix.keystore.isis.CertificateX509) com.gallatix.keystore.isis.CertificateX509Helper.read(_is);
-							return _result;
-}
+							_os = this._request("getCertificate",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
+							_is = this._invoke(_os);
+							return com.gallatix.keystore.isis.CertificateX509Helper.read(_is);
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/NoSuchEntry:1.0"))
-									throw com.gallatix.keystore.isis.NoSuchEntryHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.NoSuchEntryHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -726,8 +647,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					com.gallatix.keystore.isis.CertificateX509 _result;
-					_result = _localServant.getCertificate(storeName, alias);
+					com.gallatix.keystore.isis.CertificateX509 _result = _localServant.getCertificate(storeName, alias);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -757,15 +677,12 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("getKeyStore",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
+							_os = this._request("getKeyStore",true);
+							_os.write_string(storeName);
 							// The password travels as an opaque byte sequence after the store
 							// name.
 							com.gallatix.keystore.isis.opaqueHelper.write(_os,password);
-							_is = (InputStream) this._invoke(_os);
+							_is = this._invoke(_os);
 						} catch (RemarshalException _rx) {
 							continue;
 						} catch (ApplicationException _ax) {
@@ -773,15 +690,15 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/InvalidPassword:1.0"))
-									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -831,17 +748,11 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("setCertificateEntry",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
+							_os = this._request("setCertificateEntry",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
 							com.gallatix.keystore.isis.CertificateX509Helper.write(_os,cert);
-							_is = (InputStream) this._invoke(_os);
+							_is = this._invoke(_os);
 						} catch (RemarshalException _rx) {
 							continue;
 						} catch (ApplicationException _ax) {
@@ -849,13 +760,13 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -903,13 +814,10 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("store",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
+							_os = this._request("store",true);
+							_os.write_string(storeName);
 							com.gallatix.keystore.isis.opaqueHelper.write(_os,password);
-							_is = (InputStream) this._invoke(_os);
+							_is = this._invoke(_os);
 						} catch (RemarshalException _rx) {
 							continue;
 						} catch (ApplicationException _ax) {
@@ -917,15 +825,15 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/InvalidPassword:1.0"))
-									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -975,30 +883,23 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("aliases",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							_is = (InputStream) this._invoke(_os);
-{
-							String[] _result;
-							_result = (String[]) com.gallatix.keystore.isis.stringlistHelper.read(_is);
-							return _result;
-}
+							_os = this._request("aliases",true);
+							_os.write_string(storeName);
+							_is = this._invoke(_os);
+							return com.gallatix.keystore.isis.stringlistHelper.read(_is);
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -1020,8 +921,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					String[] _result;
-					_result = _localServant.aliases(storeName);
+					String[] _result = _localServant.aliases(storeName);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -1048,35 +948,28 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("getCertificateAlias",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
+							_os = this._request("getCertificateAlias",true);
+							_os.write_string(storeName);
 							// The certificate is written with the same helper that getCertificate
 							// uses to read one.
 							com.gallatix.keystore.isis.CertificateX509Helper.write(_os,cert);
-							_is = (InputStream) this._invoke(_os);
-{
-							String _result;
-							_result = (String) _is.read_string();
-							return _result;
-}
+							_is = this._invoke(_os);
+							return _is.read_string();
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/NoSuchEntry:1.0"))
-									throw com.gallatix.keystore.isis.NoSuchEntryHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.NoSuchEntryHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -1098,8 +991,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					String _result;
-					_result = _localServant.getCertificateAlias(storeName, cert);
+					String _result = _localServant.getCertificateAlias(storeName, cert);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
@@ -1129,22 +1021,12 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("getKey",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
+							_os = this._request("getKey",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
 							com.gallatix.keystore.isis.opaqueHelper.write(_os,password);
-							_is = (InputStream) this._invoke(_os);
-{
-							com.gallatix.keystore.isis.KeyData _result;
-							_result = (com.gallatix.keystore.isis.KeyData) com.gallatix.keystore.isis.KeyDataHelper.read(_is);
-							return _result;
-}
+							_is = this._invoke(_os);
+							return com.gallatix.keystore.isis.KeyDataHelper.read(_is);
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
@@ -1153,19 +1035,19 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 								// The ids are checked in turn. Only one can match, so the order
 								// affects nothing but speed.
 								if (_id.equals("IDL:KeyStore/NoSuchAlgorithm:1.0"))
-									throw com.gallatix.keystore.isis.NoSuchAlgorithmHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.NoSuchAlgorithmHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/UnrecoverableKey:1.0"))
-									throw com.gallatix.keystore.isis.UnrecoverableKeyHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.UnrecoverableKeyHelper.read(_ax.getInputStream());
 								else if (_id.equals("IDL:KeyStore/InvalidPassword:1.0"))
-									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.InvalidPasswordHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -1187,8 +1069,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					com.gallatix.keystore.isis.KeyData _result;
-					_result = _localServant.getKey(storeName, alias, password);
+					com.gallatix.keystore.isis.KeyData _result = _localServant.getKey(storeName, alias, password);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.NoSuchAlgorithm ex) {
@@ -1224,20 +1105,14 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("setKeyEntryProtected",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
+							_os = this._request("setKeyEntryProtected",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
 							// The key bytes use the opaque sequence helper, the same one used for
 							// passwords elsewhere.
 							com.gallatix.keystore.isis.opaqueHelper.write(_os,key);
 							com.gallatix.keystore.isis.X509CertificatesHelper.write(_os,chain);
-							_is = (InputStream) this._invoke(_os);
+							_is = this._invoke(_os);
 						} catch (RemarshalException _rx) {
 							continue;
 						} catch (ApplicationException _ax) {
@@ -1245,13 +1120,13 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -1299,37 +1174,27 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 						InputStream _is = null;
 						OutputStream _os = null;
 						try {
-							_os = (OutputStream) this._request("getCreationDate",true);
-							{
-								String storeNameOut = storeName;
-								_os.write_string(storeNameOut);
-							}
-							{
-								String aliasOut = alias;
-								_os.write_string(aliasOut);
-							}
-							_is = (InputStream) this._invoke(_os);
-{
-							long _result;
+							_os = this._request("getCreationDate",true);
+							_os.write_string(storeName);
+							_os.write_string(alias);
+							_is = this._invoke(_os);
 							// The IDL result is an unsigned long long stored in a signed long.
 							// Values at or above 2^63 appear negative, for example
 							// 18446744073709551615 reads as -1.
-							_result = (long) _is.read_ulonglong();
-							return _result;
-}
+							return _is.read_ulonglong();
 						} catch (RemarshalException _rx) {
 						} catch (ApplicationException _ax) {
 							String _id = _ax.getId();
 							try
 							{
 								if (_id.equals("IDL:KeyStore/KeyStoreInternal:1.0"))
-									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read((org.omg.CORBA.portable.InputStream) _ax.getInputStream());
+									throw com.gallatix.keystore.isis.KeyStoreInternalHelper.read(_ax.getInputStream());
 								else {
 									throw new RuntimeException(("Unexpected exception " + _id));
 								}
 							} finally {
 								try {
-									((org.omg.CORBA.portable.InputStream) _ax.getInputStream()).close();
+									_ax.getInputStream().close();
 								} catch (java.io.IOException e) {
 									throw new RuntimeException(("Unexpected exception " + e.toString()));
 								}
@@ -1351,8 +1216,7 @@ public class _IsisKeyStoreStub extends ObjectImpl implements IsisKeyStore {
 				}
 				IsisKeyStoreOperations _localServant = (IsisKeyStoreOperations)_so.servant;
 				try {
-					long _result;
-					_result = _localServant.getCreationDate(storeName, alias);
+					long _result = _localServant.getCreationDate(storeName, alias);
 						if (_so instanceof ServantObjectExt) ((ServantObjectExt)_so).normalCompletion();
 					return _result;
 				} catch (com.gallatix.keystore.isis.KeyStoreInternal ex) {
