@@ -15,7 +15,7 @@ abstract public class CertificateX509Helper
             new org.omg.CORBA.StructMember(
               "encoded",
               org.omg.CORBA.ORB.init().create_alias_tc(com.gallatix.keystore.isis.opaqueHelper.id (), "opaque",
-              org.omg.CORBA.ORB.init().create_sequence_tc(0,org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int(10)))), null)});
+              org.omg.CORBA.ORB.init().create_sequence_tc(0,org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int(org.omg.CORBA.TCKind._tk_octet)))), null)});
         } // if
       } // synchronized
     } // if

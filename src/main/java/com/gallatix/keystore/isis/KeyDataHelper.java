@@ -59,7 +59,7 @@ public abstract class KeyDataHelper {
 																			org.omg.CORBA.ORB
 																					.init()
 																					.get_primitive_tc(
-																							TCKind.from_int(10)))),
+																							TCKind.from_int(TCKind._tk_octet)))),
 											null) });
 				}
 			}

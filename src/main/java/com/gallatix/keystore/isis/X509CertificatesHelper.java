@@ -31,7 +31,7 @@ abstract public class X509CertificatesHelper
            // The element TypeCode repeats the CertificateX509 struct inline, with its single
            // "encoded" member aliased to opaque, so it must match CertificateX509Helper and
            // opaqueHelper.
-           org.omg.CORBA.TypeCode _tmp_type = org.omg.CORBA.ORB.init().create_struct_tc(CertificateX509Helper.id(), "CertificateX509", new org.omg.CORBA.StructMember[] { new org.omg.CORBA.StructMember("encoded", org.omg.CORBA.ORB.init().create_alias_tc(opaqueHelper.id(), "opaque", org.omg.CORBA.ORB.init().create_sequence_tc( 0 , org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int( 10 ) ))), null)});
+           org.omg.CORBA.TypeCode _tmp_type = org.omg.CORBA.ORB.init().create_struct_tc(CertificateX509Helper.id(), "CertificateX509", new org.omg.CORBA.StructMember[] { new org.omg.CORBA.StructMember("encoded", org.omg.CORBA.ORB.init().create_alias_tc(opaqueHelper.id(), "opaque", org.omg.CORBA.ORB.init().create_sequence_tc( 0 , org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int(org.omg.CORBA.TCKind._tk_octet) ))), null)});
           _tmp_type = org.omg.CORBA.ORB.init().create_sequence_tc( 0 , _tmp_type);
           _type = org.omg.CORBA.ORB.init().create_alias_tc(id(), "X509Certificates", _tmp_type);
         }

@@ -26,7 +26,7 @@ abstract public class opaqueHelper
       {
         synchronized (opaqueHelper.class) {
           if (_type == null) {
-           org.omg.CORBA.TypeCode _tmp_type = org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int( 10 ) );
+           org.omg.CORBA.TypeCode _tmp_type = org.omg.CORBA.ORB.init().get_primitive_tc(org.omg.CORBA.TCKind.from_int(org.omg.CORBA.TCKind._tk_octet) );
           _tmp_type = org.omg.CORBA.ORB.init().create_sequence_tc( 0 , _tmp_type);
           // Bound 0 makes the sequence unbounded; the alias id must match the one used in the
           // X509Certificates struct member.
