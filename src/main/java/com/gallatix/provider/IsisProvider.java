@@ -29,7 +29,7 @@ public final class IsisProvider extends Provider {
     */
    public IsisProvider() {
 		// The version double must stay in step with the "v3.2" text in INFO.
-		super(PROVIDER_NAME, (double) 3.2, INFO);
+		super(PROVIDER_NAME, 3.2, INFO);
 
 		// JCA looks up "KeyStore.Isis" and loads this class by name, so renaming or moving the SPI
 		// class breaks getInstance without any compile error.

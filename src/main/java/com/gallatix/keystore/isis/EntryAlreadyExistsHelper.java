@@ -60,8 +60,7 @@ abstract public class EntryAlreadyExistsHelper
         String _reason = istream.read_string ();
         // The id read from the stream becomes the exception message, matching the no-argument
         // constructor.
-        com.gallatix.keystore.isis.EntryAlreadyExists value = new com.gallatix.keystore.isis.EntryAlreadyExists (_id, _reason);
-        return value;
+        return new com.gallatix.keystore.isis.EntryAlreadyExists (_id, _reason);
     } // read
 
 
@@ -74,9 +73,8 @@ abstract public class EntryAlreadyExistsHelper
         ostream.write_string (id ());
 
         // write struct
-        String tmpResult = value.reason;
         // A null reason goes to write_string, which CORBA strings cannot represent.
-        ostream.write_string (tmpResult);
+        ostream.write_string (value.reason);
     } // write
 
 } // class EntryAlreadyExistsHelper

@@ -59,8 +59,7 @@ abstract public class InvalidPasswordHelper
 
         String _reason = istream.read_string ();
         // The id read from the stream becomes the message, matching the no-argument constructor.
-        com.gallatix.keystore.isis.InvalidPassword value = new com.gallatix.keystore.isis.InvalidPassword (_id, _reason);
-        return value;
+        return new com.gallatix.keystore.isis.InvalidPassword (_id, _reason);
     } // read
 
 
@@ -73,9 +72,8 @@ abstract public class InvalidPasswordHelper
         ostream.write_string (id ());
 
         // write struct
-        String tmpResult = value.reason;
         // A null reason goes to write_string, which CORBA strings cannot represent.
-        ostream.write_string (tmpResult);
+        ostream.write_string (value.reason);
     } // write
 
 } // class InvalidPasswordHelper

@@ -45,7 +45,7 @@ abstract public class IsisKeyStoreHelper
 
     public static void write (org.omg.CORBA.portable.OutputStream ostream, com.gallatix.keystore.isis.IsisKeyStore value)
     {
-        ostream.write_Object ((org.omg.CORBA.Object) value);
+        ostream.write_Object (value);
     } // write
 
   public static IsisKeyStore narrow (org.omg.CORBA.Object obj)

@@ -27,15 +27,11 @@ public abstract class IsisKeyStorePOA extends Servant implements
 	private String[] ids = new String[] { "IDL:KeyStore/IsisKeyStore:1.0" };
 
 	public IsisKeyStore _this() {
-		org.omg.CORBA.Object object = _this_object();
-		IsisKeyStore narrowedObject = IsisKeyStoreHelper.narrow(object);
-		return narrowedObject;
+		return IsisKeyStoreHelper.narrow(_this_object());
 	}
 
 	public IsisKeyStore _this(org.omg.CORBA.ORB orb) {
-		org.omg.CORBA.Object object = _this_object(orb);
-		IsisKeyStore narrowedObject = IsisKeyStoreHelper.narrow(object);
-		return narrowedObject;
+		return IsisKeyStoreHelper.narrow(_this_object(orb));
 	}
 
 	/**
@@ -262,9 +258,7 @@ public abstract class IsisKeyStorePOA extends Servant implements
 				String storeName = input.read_string();
 				CertificateX509 cert = CertificateX509Helper.read(input);
 				out = handler.createReply();
-				String $result = null;
-				$result = getCertificateAlias(storeName, cert);
-				out.write_string($result);
+				out.write_string(getCertificateAlias(storeName, cert));
 			} catch (KeyStoreInternal ex) {
 				out = handler.createExceptionReply();
 				KeyStoreInternalHelper.write(out, ex);

@@ -31,15 +31,11 @@ public class IsisKeyStorePOATie extends com.gallatix.keystore.isis.IsisKeyStoreP
 	}
 
 	public IsisKeyStore _this() {
-		org.omg.CORBA.Object object = _this_object();
-		IsisKeyStore narrowedObject = IsisKeyStoreHelper.narrow(object);
-		return narrowedObject;
+		return IsisKeyStoreHelper.narrow(_this_object());
 	}
 
 	public IsisKeyStore _this(org.omg.CORBA.ORB orb) {
-		org.omg.CORBA.Object object = _this_object(orb);
-		IsisKeyStore narrowedObject = IsisKeyStoreHelper.narrow(object);
-		return narrowedObject;
+		return IsisKeyStoreHelper.narrow(_this_object(orb));
 	}
 
 	public IsisKeyStoreOperations _delegate() {

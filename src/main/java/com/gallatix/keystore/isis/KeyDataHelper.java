@@ -113,8 +113,7 @@ public abstract class KeyDataHelper {
 			KeyData s) {
 
 		com.gallatix.keystore.isis.KeyTypeHelper.write(out, s.type);
-		String algorithm = s.algorithm;
-		out.write_string(algorithm);
+		out.write_string(s.algorithm);
 		opaqueHelper.write(out, s.encoded);
 	}
 

@@ -73,8 +73,7 @@ public abstract class KeyStoreInternalHelper {
 			throw new MARSHAL("wrong id: " + id);
 		}
 		String reason = in.read_string();
-		KeyStoreInternal result = new KeyStoreInternal(id, reason);
-		return result;
+		return new KeyStoreInternal(id, reason);
 	}
 
 	public static void write(org.omg.CORBA.portable.OutputStream out,
@@ -83,8 +82,7 @@ public abstract class KeyStoreInternalHelper {
 		// The id comes before the fields, as read expects. Without it, read would take the reason
 		// as the id and fail.
 		out.write_string(id());
-		String reason = s.reason;
-		out.write_string(reason);
+		out.write_string(s.reason);
 	}
 
 }

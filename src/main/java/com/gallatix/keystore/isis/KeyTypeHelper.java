@@ -64,16 +64,14 @@ public abstract class KeyTypeHelper
     public static KeyType read (final org.omg.CORBA.portable.InputStream in)
     {
         // Encoded as a 32-bit IDL long; an unknown code surfaces as BAD_PARAM from from_int.
-        final int value = in.read_long ();
-        return KeyType.from_int (value);
+        return KeyType.from_int (in.read_long ());
     }
 
     public static void write (final org.omg.CORBA.portable.OutputStream out,
                               final KeyType s)
     {
         // A null s throws NullPointerException here before anything is written.
-        final int value = s.value ();
-        out.write_long (value);
+        out.write_long (s.value ());
     }
 
 }

@@ -80,8 +80,7 @@ public abstract class NoSuchAlgorithmHelper
     public static void write (final org.omg.CORBA.portable.OutputStream out, final NoSuchAlgorithm s)
     {
         out.write_string (id ());
-        final String tmpResult2 = s.reason;
-        out.write_string (tmpResult2);
+        out.write_string (s.reason);
 
     }
 }

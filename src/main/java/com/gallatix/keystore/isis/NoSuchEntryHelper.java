@@ -80,8 +80,7 @@ public abstract class NoSuchEntryHelper
     public static void write (final org.omg.CORBA.portable.OutputStream out, final NoSuchEntry s)
     {
         out.write_string (id ());
-        final String tmpResult3 = s.reason;
-        out.write_string (tmpResult3);
+        out.write_string (s.reason);
 
     }
 }

@@ -78,8 +78,7 @@ public abstract class UnrecoverableKeyHelper
     public static void write (final org.omg.CORBA.portable.OutputStream out, final UnrecoverableKey s)
     {
         out.write_string (id ());
-        final String tmpResult5 = s.reason;
-        out.write_string (tmpResult5);
+        out.write_string (s.reason);
 
     }
 }
