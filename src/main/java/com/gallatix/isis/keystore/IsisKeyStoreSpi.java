@@ -633,7 +633,7 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
      */
     private IsisKeyStore getService() {
         if (isisKeyStore == null) {
-            isisKeyStore = IsisKeyStoreHelper.narrow(storeConfig.getORB().string_to_object(storeConfig.getServiceurl()));
+            isisKeyStore = IsisKeyStoreHelper.narrow(storeConfig.getORB().string_to_object(storeConfig.getServiceUrl()));
         }
         return isisKeyStore;
     }

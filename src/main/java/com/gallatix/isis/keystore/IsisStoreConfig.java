@@ -34,7 +34,7 @@ public class IsisStoreConfig {
         return orb;
     }
 
-    public String getServiceurl() {
+    public String getServiceUrl() {
         return serviceUrl;
     }
 
