@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Every job of the provider, run the way users run it: through the JCA, against the Isis service
+ * Every use of the provider, run the way users run it: through the JCA, against the Isis service
  * stand-in from stubs/ on a free loopback port.
  */
 class IsisProviderTest {
@@ -193,7 +193,7 @@ class IsisProviderTest {
         queries(open("queries"));
     }
 
-    /** Job 7 against any loaded store, the service's or the local one. */
+    /** Entry queries against any loaded store, the service's or the local one. */
     private static void queries(KeyStore ks) throws Exception {
         ks.setKeyEntry("key", SECRET, KEY_PASS, null);
         ks.setCertificateEntry("cert", chain[0]);
@@ -257,7 +257,7 @@ class IsisProviderTest {
     void localStoreWorksWithoutService() throws Exception {
         KeyStore ks = KeyStore.getInstance("Isis");
         ks.load(null, STORE_PASS);
-        localJobs(ks);
+        localStoreCalls(ks);
     }
 
     @Test
@@ -265,11 +265,11 @@ class IsisProviderTest {
         KeyStore ks = KeyStore.getInstance("IsisInt");
         // The stream names a port where nothing listens: IsisInt never reads it.
         ks.load(props(freePort(), "internal"), STORE_PASS);
-        localJobs(ks);
+        localStoreCalls(ks);
     }
 
-    /** Jobs 3 to 9 on a store that lives in this process. */
-    private static void localJobs(KeyStore ks) throws Exception {
+    /** Key, certificate, query, delete and store calls on a store that lives in this process. */
+    private static void localStoreCalls(KeyStore ks) throws Exception {
         queries(ks);
         assertEquals("cert", ks.getCertificateAlias(chain[0]));
         ks.setKeyEntry("ec", privateKey, KEY_PASS, chain);
