@@ -93,7 +93,7 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
             throw new UnrecoverableKeyException(e.toString());
         } catch (BadPaddingException e) {
             // Retry only once the session has expired, so the retry takes a new session key.
-            if (sessionId.leaseTime > System.currentTimeMillis()) {
+            if (!sessionExpired()) {
                 throw new UnrecoverableKeyException(e.toString());
             }
             return engineGetKey(alias, password);
@@ -255,7 +255,7 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
             throw new KeyStoreException(e.toString());
         } catch (BadPaddingException e) {
             // Retry only once the session has expired, so the retry takes a new session key.
-            if (sessionId.leaseTime > System.currentTimeMillis()) {
+            if (!sessionExpired()) {
                 throw new KeyStoreException(e.toString());
             }
             engineSetKeyEntry(alias, key, password, chain);
@@ -643,10 +643,17 @@ public class IsisKeyStoreSpi extends KeyStoreSpi {
      * already be set by engineLoad.
      */
     private byte[] getSessionKey() {
-        if (sessionId.leaseTime <= System.currentTimeMillis()) {
+        if (sessionExpired()) {
             sessionId = getService().getSession();
         }
         return sessionId.id;
+    }
+
+    /**
+     * The one test of the lease, shared by getSessionKey and the retries that rely on it.
+     */
+    private boolean sessionExpired() {
+        return sessionId.leaseTime <= System.currentTimeMillis();
     }
 
     IsisKeyStore getIsisKeyStore() {
